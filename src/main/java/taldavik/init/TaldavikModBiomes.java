@@ -228,7 +228,7 @@ public class TaldavikModBiomes {
 				// The dimension type is given to the noise settings, presumably so
 				// adaptSurfaceRule can later be called with it to decide whether to inject rules.
 				if (chunkGenerator instanceof class_3754 noiseGenerator) {
-					((TaldavikModNoiseGeneratorSettings) noiseGenerator.field_24774.comp_349()).setbiomemorphDimensionTypeReference(dimensionType);
+					((TaldavikModNoiseGeneratorSettings) (Object) noiseGenerator.field_24774.comp_349()).setbiomemorphDimensionTypeReference(dimensionType);
 				}
 			}
 		}

@@ -19,7 +19,7 @@ public class NoiseGeneratorSettingsMixin implements TaldavikModBiomes.TaldavikMo
 	private class_6880<class_2874> taldavik_dimensionTypeReference;
 
 	// Adapts the surface rule only once a dimension type has been assigned
-	@WrapMethod(method = "surfaceRule")
+	@WrapMethod(method = "comp_478")
 	public class_6686.class_6708 surfaceRule(Operation<class_6686.class_6708> original) {
 		// The base rule is always built first, so the wrapped method keeps its own behaviour when
 		// no dimension type is set.
