@@ -125,12 +125,14 @@ public class Main {
 	 */
 	public static Map<class_2338, class_2680> decorate(JsonObject feature) {
 		JsonObject config = feature.getAsJsonObject("config");
+		class_2680 log = state(config, "trunk_provider");
+		class_2680 leaf = state(config, "foliage_provider");
 		Map<class_2338, class_2680> world = new HashMap<>();
 		ObjectArrayList<class_2338> logs = new ObjectArrayList<>();
 		ObjectArrayList<class_2338> leaves = new ObjectArrayList<>();
 		for (int y = 0; y < 5; y++) {
 			logs.add(new class_2338(0, y, 0));
-			world.put(logs.getLast(), state(config, "trunk_provider"));
+			world.put(logs.getLast(), log);
 		}
 		for (int y = 3; y < 6; y++) {
 			for (int x = -2; x <= 2; x++) {
@@ -138,7 +140,7 @@ public class Main {
 					class_2338 pos = new class_2338(x, y, z);
 					if (!world.containsKey(pos) && Math.abs(x) + Math.abs(z) < 4) {
 						leaves.add(pos);
-						world.put(pos, state(config, "foliage_provider"));
+						world.put(pos, leaf);
 					}
 				}
 			}
