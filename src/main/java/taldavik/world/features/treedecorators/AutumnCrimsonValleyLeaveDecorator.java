@@ -34,25 +34,25 @@ public class AutumnCrimsonValleyLeaveDecorator extends class_4661 {
 				class_2338 blockpos1 = blockpos.method_10067();
 				// Only an empty neighbour takes a vine, so leaves and logs are never overwritten.
 				if (context.method_43317(blockpos1)) {
-					addVine(blockpos1, class_2350.field_11039, context);
+					addVine(blockpos1, class_2350.field_11034, context);
 				}
 			}
 			if (context.method_43320().method_43057() < 0.25f) {
 				class_2338 blockpos1 = blockpos.method_10078();
 				if (context.method_43317(blockpos1)) {
-					addVine(blockpos1, class_2350.field_11034, context);
+					addVine(blockpos1, class_2350.field_11039, context);
 				}
 			}
 			if (context.method_43320().method_43057() < 0.25f) {
 				class_2338 blockpos1 = blockpos.method_10095();
 				if (context.method_43317(blockpos1)) {
-					addVine(blockpos1, class_2350.field_11043, context);
+					addVine(blockpos1, class_2350.field_11035, context);
 				}
 			}
 			if (context.method_43320().method_43057() < 0.25f) {
 				class_2338 blockpos1 = blockpos.method_10072();
 				if (context.method_43317(blockpos1)) {
-					addVine(blockpos1, class_2350.field_11035, context);
+					addVine(blockpos1, class_2350.field_11043, context);
 				}
 			}
 		});
@@ -60,9 +60,9 @@ public class AutumnCrimsonValleyLeaveDecorator extends class_4661 {
 
 	// Places a vine and lets it hang down by up to four more blocks
 	private static void addVine(class_2338 blockPos, class_2350 direction, class_4662.class_7402 context) {
-		// The top vine is placed unrotated; only the hanging blocks below it are turned to face
-		// the given direction.
-		context.method_43318(blockPos, class_2246.field_10597.method_9564());
+		// The top vine and the hanging blocks below it are all turned to face the given direction,
+		// back toward the leaves.
+		context.method_43318(blockPos, oriented(class_2246.field_10597.method_9564(), direction));
 		int i = 4;
 		// The loop stops at the first non-empty block or after four blocks, so a vine is at most
 		// five blocks long.

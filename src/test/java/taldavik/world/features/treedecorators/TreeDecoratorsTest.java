@@ -21,6 +21,7 @@ import net.minecraft.class_2248;
 import net.minecraft.class_2282;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_2470;
 import net.minecraft.class_2680;
 import net.minecraft.class_2960;
 import net.minecraft.class_4662;
@@ -96,6 +97,18 @@ class TreeDecoratorsTest {
 			decorator.method_23469(context);
 			assertEquals(3, context.placed.keySet().stream().filter(pos -> pos.x() == -1 && pos.z() == 0).count());
 			assertEquals(5, context.placed.keySet().stream().filter(pos -> pos.x() == 0 && pos.z() == -1).count());
+		}
+	}
+
+	@Test
+	void leafVinesFaceTheLeavesTheyHangFrom() {
+		class_2680 vine = class_2246.field_10597.method_9564();
+		Map<List<Integer>, class_2680> facingTheLeaves = Map.of(List.of(-1, 0), vine.method_26186(class_2470.field_11463), List.of(1, 0), vine.method_26186(class_2470.field_11465), List.of(0, -1), vine.method_26186(class_2470.field_11464), List.of(0, 1), vine);
+		for (class_4662 decorator : List.of(new CyberForestLeaveDecorator(), new AutumnCrimsonValleyLeaveDecorator())) {
+			class_4662.class_7402 context = tree(new HashMap<>(Map.of(new class_2338(0, 10, 0), LEAVES)), passing());
+			decorator.method_23469(context);
+			assertEquals(20, context.placed.size());
+			context.placed.forEach((pos, state) -> assertEquals(facingTheLeaves.get(List.of(pos.x(), pos.z())), state, pos::toString));
 		}
 	}
 
