@@ -33,7 +33,6 @@ public class CyberForestFruitDecorator extends class_4660 {
 		// The whole tree is skipped four times in five; the check is written as not-at-least so
 		// the chance is 0.2.
 		if (!(randomsource.method_43057() >= 0.2f)) {
-			class_2338 unusedMarker = null;
 			ObjectArrayList<class_2338> objectarraylist = context.method_43321();
 			if (!objectarraylist.isEmpty()) {
 				// Fruit height is measured from the first log in the list, taken as the trunk
@@ -52,7 +51,7 @@ public class CyberForestFruitDecorator extends class_4660 {
 							if (context.method_43317(blockpos)) {
 								// Age is a random 0 to 2, so fruit may appear at different growth
 								// stages.
-								context.method_43318(blockpos, ((class_2680) class_2246.field_10302.method_9564().method_11657(class_2282.field_10779, randomsource.method_43048(3))).method_11657(class_2282.field_11177, direction));
+								context.method_43318(blockpos, class_2246.field_10302.method_9564().method_11657(class_2282.field_10779, randomsource.method_43048(3)).method_11657(class_2282.field_11177, direction));
 							}
 						}
 					}
