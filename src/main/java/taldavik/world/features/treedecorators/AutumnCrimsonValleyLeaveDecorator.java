@@ -66,9 +66,9 @@ public class AutumnCrimsonValleyLeaveDecorator extends class_4661 {
 		int i = 4;
 		// The loop stops at the first non-empty block or after four blocks, so a vine is at most
 		// five blocks long.
-		for (class_2338 blockpos = blockPos.method_10074(); context.method_43317(blockpos) && i > 0; i--) {
-			context.method_43318(blockpos, oriented(class_2246.field_10597.method_9564(), direction));
-			blockpos = blockpos.method_10074();
+		for (class_2338 hangingPos = blockPos.method_10074(); context.method_43317(hangingPos) && i > 0; i--) {
+			context.method_43318(hangingPos, oriented(class_2246.field_10597.method_9564(), direction));
+			hangingPos = hangingPos.method_10074();
 		}
 	}
 

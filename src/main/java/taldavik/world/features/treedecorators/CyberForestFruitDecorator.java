@@ -33,25 +33,25 @@ public class CyberForestFruitDecorator extends class_4660 {
 		// The whole tree is skipped four times in five; the check is written as not-at-least so
 		// the chance is 0.2.
 		if (!(randomsource.method_43057() >= 0.2f)) {
-			ObjectArrayList<class_2338> objectarraylist = context.method_43321();
-			if (!objectarraylist.isEmpty()) {
+			ObjectArrayList<class_2338> logs = context.method_43321();
+			if (!logs.isEmpty()) {
 				// Fruit height is measured from the first log in the list, taken as the trunk
 				// base.
-				int i = objectarraylist.getFirst().method_10264();
+				int trunkBaseY = logs.getFirst().method_10264();
 				// Only the lowest logs of the trunk get fruit
-				objectarraylist.stream().filter(blockPos -> blockPos.method_10264() - i <= 2).forEach(blockPos -> {
+				logs.stream().filter(blockPos -> blockPos.method_10264() - trunkBaseY <= 2).forEach(blockPos -> {
 					for (class_2350 direction : class_2350.class_2353.field_11062) {
 						// Each of the four sides rolls separately with chance 0.25, so one log may
 						// get up to four fruits.
 						if (randomsource.method_43057() <= 0.25f) {
-							class_2350 direction1 = direction.method_10153();
+							class_2350 opposite = direction.method_10153();
 							// The fruit goes on the side opposite the direction it faces, so it
 							// faces back toward the log it hangs on.
-							class_2338 blockpos = blockPos.method_10069(direction1.method_10148(), 0, direction1.method_10165());
-							if (context.method_43317(blockpos)) {
+							class_2338 fruitPos = blockPos.method_10069(opposite.method_10148(), 0, opposite.method_10165());
+							if (context.method_43317(fruitPos)) {
 								// Age is a random 0 to 2, so fruit may appear at different growth
 								// stages.
-								context.method_43318(blockpos, class_2246.field_10302.method_9564().method_11657(class_2282.field_10779, randomsource.method_43048(3)).method_11657(class_2282.field_11177, direction));
+								context.method_43318(fruitPos, class_2246.field_10302.method_9564().method_11657(class_2282.field_10779, randomsource.method_43048(3)).method_11657(class_2282.field_11177, direction));
 							}
 						}
 					}
