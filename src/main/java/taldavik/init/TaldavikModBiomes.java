@@ -64,11 +64,11 @@ public class TaldavikModBiomes {
 	 * to finish before any overworld chunks are generated.
 	 */
 	public static void load(MinecraftServer server) {
-		class_2378<class_5363> levelStemTypeRegistry = server.method_30611().method_30530(class_7924.field_41224);
+		class_2378<class_5363> levelStemRegistry = server.method_30611().method_30530(class_7924.field_41224);
 		class_2378<class_1959> biomeRegistry = server.method_30611().method_30530(class_7924.field_41236);
 		// The stems are copied to a list before looping, so the loop never iterates the registry
 		// view while generators are being changed.
-		for (class_5363 levelStem : levelStemTypeRegistry.method_10220().toList()) {
+		for (class_5363 levelStem : levelStemRegistry.method_10220().toList()) {
 			class_6880<class_2874> dimensionType = levelStem.comp_1012();
 			// Only stems whose dimension type is the overworld are changed; all other dimensions
 			// keep their generators as they are.
@@ -225,10 +225,10 @@ public class TaldavikModBiomes {
 					// the added biomes.
 					chunkGenerator.field_39412 = Suppliers.memoize(() -> class_7510.method_44210(List.copyOf(chunkGenerator.field_12761.method_28443()), (biome) -> chunkGenerator.field_39413.apply(biome).method_30983(), true));
 				}
-				// The dimension type is given to the noise settings, presumably so
-				// adaptSurfaceRule can later be called with it to decide whether to inject rules.
+				// The dimension type is given to the noise settings, so NoiseGeneratorSettingsMixin
+				// can call adaptSurfaceRule with it to decide whether to inject rules.
 				if (chunkGenerator instanceof class_3754 noiseGenerator) {
-					((TaldavikModNoiseGeneratorSettings) (Object) noiseGenerator.field_24774.comp_349()).setbiomemorphDimensionTypeReference(dimensionType);
+					((TaldavikModNoiseGeneratorSettings) (Object) noiseGenerator.field_24774.comp_349()).setTaldavikDimensionTypeReference(dimensionType);
 				}
 			}
 		}
@@ -286,10 +286,10 @@ public class TaldavikModBiomes {
 		}
 	}
 	/**
-	 * A mixin, or some other code, is expected to implement this on the noise generator settings
-	 * object, because the cast in load(server) fails if it is missing.
+	 * NoiseGeneratorSettingsMixin implements this on the noise generator settings object; the cast
+	 * in load(server) relies on it.
 	 */
 	public interface TaldavikModNoiseGeneratorSettings {
-		void setbiomemorphDimensionTypeReference(class_6880<class_2874> dimensionType);
+		void setTaldavikDimensionTypeReference(class_6880<class_2874> dimensionType);
 	}
 }

@@ -33,7 +33,7 @@ public class NoiseGeneratorSettingsMixin implements TaldavikModBiomes.TaldavikMo
 	}
 
 	@Override
-	public void setbiomemorphDimensionTypeReference(class_6880<class_2874> reference) {
+	public void setTaldavikDimensionTypeReference(class_6880<class_2874> reference) {
 		this.taldavik_dimensionTypeReference = reference;
 	}
 }
