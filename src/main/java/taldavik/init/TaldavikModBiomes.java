@@ -83,7 +83,7 @@ public class TaldavikModBiomes {
 					// Each biome is added twice, once with depth 0 and once with depth 1, and
 					// every other range is the same in both, so it can be picked at the surface
 					// and at depth 1.
-					addParameterPoint(parameters, new Pair(new class_6544.class_4762(
+					addParameterPoint(parameters, new Pair<>(new class_6544.class_4762(
 							class_6544.class_6546.method_38121(-0.5F, 0.5F),
 							class_6544.class_6546.method_38121(-0.5F, 0.5F),
 							class_6544.class_6546.method_38121(0.1F, 0.4F),
@@ -91,7 +91,7 @@ public class TaldavikModBiomes {
 							class_6544.class_6546.method_38120(0),
 							class_6544.class_6546.method_38121(-0.3F, 0.3F), 0),
 							biomeRegistry.method_46747(class_5321.method_29179(class_7924.field_41236, class_2960.method_60655("taldavik", "cyber_forest")))));
-					addParameterPoint(parameters, new Pair(new class_6544.class_4762(
+					addParameterPoint(parameters, new Pair<>(new class_6544.class_4762(
 							class_6544.class_6546.method_38121(-0.5F, 0.5F),
 							class_6544.class_6546.method_38121(-0.5F, 0.5F),
 							class_6544.class_6546.method_38121(0.1F, 0.4F),
@@ -99,7 +99,7 @@ public class TaldavikModBiomes {
 							class_6544.class_6546.method_38120(1),
 							class_6544.class_6546.method_38121(-0.3F, 0.3F), 0),
 							biomeRegistry.method_46747(class_5321.method_29179(class_7924.field_41236, class_2960.method_60655("taldavik", "cyber_forest")))));
-					addParameterPoint(parameters, new Pair(new class_6544.class_4762(
+					addParameterPoint(parameters, new Pair<>(new class_6544.class_4762(
 							class_6544.class_6546.method_38121(-0.5F, 0.5F),
 							class_6544.class_6546.method_38121(-0.5F, 0.5F),
 							class_6544.class_6546.method_38121(0.2F, 0.7F),
@@ -107,7 +107,7 @@ public class TaldavikModBiomes {
 							class_6544.class_6546.method_38120(0),
 							class_6544.class_6546.method_38121(-1.0F, 1.0F), 0),
 							biomeRegistry.method_46747(class_5321.method_29179(class_7924.field_41236, class_2960.method_60655("taldavik", "autumn_crimson_valley")))));
-					addParameterPoint(parameters, new Pair(new class_6544.class_4762(
+					addParameterPoint(parameters, new Pair<>(new class_6544.class_4762(
 							class_6544.class_6546.method_38121(-0.5F, 0.5F),
 							class_6544.class_6546.method_38121(-0.5F, 0.5F),
 							class_6544.class_6546.method_38121(0.2F, 0.7F),
@@ -117,7 +117,7 @@ public class TaldavikModBiomes {
 							biomeRegistry.method_46747(class_5321.method_29179(class_7924.field_41236, class_2960.method_60655("taldavik", "autumn_crimson_valley")))));
 					// An upper bound of 1.0001 appears to be there so that a value of exactly 1.0
 					// still falls inside the range.
-					addParameterPoint(parameters, new Pair(new class_6544.class_4762(
+					addParameterPoint(parameters, new Pair<>(new class_6544.class_4762(
 							class_6544.class_6546.method_38121(-0.5F, 0.5F),
 							class_6544.class_6546.method_38121(-0.5F, 0.5F),
 							class_6544.class_6546.method_38121(0.7F, 1.0001F),
@@ -125,7 +125,7 @@ public class TaldavikModBiomes {
 							class_6544.class_6546.method_38120(0),
 							class_6544.class_6546.method_38121(-1.0F, 1.0F), 0),
 							biomeRegistry.method_46747(class_5321.method_29179(class_7924.field_41236, class_2960.method_60655("taldavik", "frozen_volcanic_peaks")))));
-					addParameterPoint(parameters, new Pair(new class_6544.class_4762(
+					addParameterPoint(parameters, new Pair<>(new class_6544.class_4762(
 							class_6544.class_6546.method_38121(-0.5F, 0.5F),
 							class_6544.class_6546.method_38121(-0.5F, 0.5F),
 							class_6544.class_6546.method_38121(0.7F, 1.0001F),
@@ -135,7 +135,7 @@ public class TaldavikModBiomes {
 							biomeRegistry.method_46747(class_5321.method_29179(class_7924.field_41236, class_2960.method_60655("taldavik", "frozen_volcanic_peaks")))));
 					// This range overlaps the ranges of several other biomes here; where points
 					// tie, the multi-noise lookup decides which biome wins.
-					addParameterPoint(parameters, new Pair(new class_6544.class_4762(
+					addParameterPoint(parameters, new Pair<>(new class_6544.class_4762(
 							class_6544.class_6546.method_38121(-0.5F, 0.5F),
 							class_6544.class_6546.method_38121(-0.5F, 0.5F),
 							class_6544.class_6546.method_38121(-0.2007F,  1.0001F),
@@ -143,7 +143,7 @@ public class TaldavikModBiomes {
 							class_6544.class_6546.method_38120(0),
 							class_6544.class_6546.method_38121(-0.1996F, 0.4F), 0),
 							biomeRegistry.method_46747(class_5321.method_29179(class_7924.field_41236, class_2960.method_60655("taldavik", "lavender_grove")))));
-					addParameterPoint(parameters, new Pair(new class_6544.class_4762(
+					addParameterPoint(parameters, new Pair<>(new class_6544.class_4762(
 							class_6544.class_6546.method_38121(-0.5F, 0.5F),
 							class_6544.class_6546.method_38121(-0.5F, 0.5F),
 							class_6544.class_6546.method_38121(-0.2007F,  1.0001F),
@@ -151,7 +151,7 @@ public class TaldavikModBiomes {
 							class_6544.class_6546.method_38120(1),
 							class_6544.class_6546.method_38121(-0.1996F, 0.4F), 0),
 							biomeRegistry.method_46747(class_5321.method_29179(class_7924.field_41236, class_2960.method_60655("taldavik", "lavender_grove")))));
-					addParameterPoint(parameters, new Pair(new class_6544.class_4762(
+					addParameterPoint(parameters, new Pair<>(new class_6544.class_4762(
 							class_6544.class_6546.method_38121(-0.5F, 0.5F),
 							class_6544.class_6546.method_38121(-0.5F, 0.5F),
 							class_6544.class_6546.method_38121(0.2F, 0.6F),
@@ -159,7 +159,7 @@ public class TaldavikModBiomes {
 							class_6544.class_6546.method_38120(0),
 							class_6544.class_6546.method_38121(-0.4F, 0.4F),0),
 							biomeRegistry.method_46747(class_5321.method_29179(class_7924.field_41236, class_2960.method_60655("taldavik", "scorched_wasteland")))));
-					addParameterPoint(parameters, new Pair(new class_6544.class_4762(
+					addParameterPoint(parameters, new Pair<>(new class_6544.class_4762(
 							class_6544.class_6546.method_38121(-0.5F, 0.5F),
 							class_6544.class_6546.method_38121(-0.5F, 0.5F),
 							class_6544.class_6546.method_38121(0.2F, 0.6F),
@@ -167,7 +167,7 @@ public class TaldavikModBiomes {
 							class_6544.class_6546.method_38120(1),
 							class_6544.class_6546.method_38121(-0.4F, 0.4F),0),
 							biomeRegistry.method_46747(class_5321.method_29179(class_7924.field_41236, class_2960.method_60655("taldavik", "scorched_wasteland")))));
-					addParameterPoint(parameters, new Pair(new class_6544.class_4762(
+					addParameterPoint(parameters, new Pair<>(new class_6544.class_4762(
 							class_6544.class_6546.method_38121(-0.5F, 0.5F),
 							class_6544.class_6546.method_38121(-0.5F, 0.5F),
 							class_6544.class_6546.method_38121(-0.1F, 0.2F),
@@ -175,7 +175,7 @@ public class TaldavikModBiomes {
 							class_6544.class_6546.method_38120(0),
 							class_6544.class_6546.method_38121(-0.2F, 0.2F),0),
 							biomeRegistry.method_46747(class_5321.method_29179(class_7924.field_41236, class_2960.method_60655("taldavik", "cherry_oasis")))));
-					addParameterPoint(parameters, new Pair(new class_6544.class_4762(
+					addParameterPoint(parameters, new Pair<>(new class_6544.class_4762(
 							class_6544.class_6546.method_38121(-0.5F, 0.5F),
 							class_6544.class_6546.method_38121(-0.5F, 0.5F),
 							class_6544.class_6546.method_38121(-0.1F, 0.2F),
@@ -185,7 +185,7 @@ public class TaldavikModBiomes {
 							biomeRegistry.method_46747(class_5321.method_29179(class_7924.field_41236, class_2960.method_60655("taldavik", "cherry_oasis")))));
 					// A weirdness range of 0.8 to 1.4 goes beyond 1.0, so part of this range can
 					// never be reached if the noise value stays within [-1, 1].
-					addParameterPoint(parameters, new Pair(new class_6544.class_4762(
+					addParameterPoint(parameters, new Pair<>(new class_6544.class_4762(
 							class_6544.class_6546.method_38121(-0.5F, 0.5F),
 							class_6544.class_6546.method_38121(-0.5F, 0.5F),
 							class_6544.class_6546.method_38121(0.3F, 1.0F),
@@ -193,7 +193,7 @@ public class TaldavikModBiomes {
 							class_6544.class_6546.method_38120(0),
 							class_6544.class_6546.method_38121(0.8F, 1.4F),0),
 							biomeRegistry.method_46747(class_5321.method_29179(class_7924.field_41236, class_2960.method_60655("taldavik", "abyssal_chasm")))));
-					addParameterPoint(parameters, new Pair(new class_6544.class_4762(
+					addParameterPoint(parameters, new Pair<>(new class_6544.class_4762(
 							class_6544.class_6546.method_38121(-0.5F, 0.5F),
 							class_6544.class_6546.method_38121(-0.5F, 0.5F),
 							class_6544.class_6546.method_38121(0.3F, 1.0F),
@@ -201,7 +201,7 @@ public class TaldavikModBiomes {
 							class_6544.class_6546.method_38120(1),
 							class_6544.class_6546.method_38121(0.8F, 1.4F),0),
 							biomeRegistry.method_46747(class_5321.method_29179(class_7924.field_41236, class_2960.method_60655("taldavik", "abyssal_chasm")))));
-					addParameterPoint(parameters, new Pair(new class_6544.class_4762(
+					addParameterPoint(parameters, new Pair<>(new class_6544.class_4762(
 							class_6544.class_6546.method_38121(-0.5F, 0.5F),
 							class_6544.class_6546.method_38121(-0.5F, 0.5F),
 							class_6544.class_6546.method_38121(1.0F, 1.5F),
@@ -209,7 +209,7 @@ public class TaldavikModBiomes {
 							class_6544.class_6546.method_38120(0),
 							class_6544.class_6546.method_38121(-0.5F, 0.5F),0),
 							biomeRegistry.method_46747(class_5321.method_29179(class_7924.field_41236, class_2960.method_60655("taldavik", "frostbite_crags")))));
-					addParameterPoint(parameters, new Pair(new class_6544.class_4762(
+					addParameterPoint(parameters, new Pair<>(new class_6544.class_4762(
 							class_6544.class_6546.method_38121(-0.5F, 0.5F),
 							class_6544.class_6546.method_38121(-0.5F, 0.5F),
 							class_6544.class_6546.method_38121(1.0F, 1.5F),
